@@ -92,6 +92,8 @@ public class Komut implements CommandExecutor {
 				else if (args[0].equalsIgnoreCase("sil")) {
 					if (!p.hasPermission("mobcoin.admin")) {
 						p.sendMessage(Mesajlar.yetkimesaj);
+					} else {
+						Menu.menudenSil(p, args[1]);
 					}
 				} else if (args[0].equalsIgnoreCase("donustur")) {
 					if (Eventler.isInt(args[1])) {
@@ -199,7 +201,8 @@ public class Komut implements CommandExecutor {
 								gonderilen.sendMessage(Mesajlar.oyuncucoingonderdi.replaceAll("@adet", String.valueOf(adet)).replaceAll("@gonderen", gonderen.getName()));
 
 							} else {
-								gonderen.sendMessage(Mesajlar.okadarcoininyok); //gönderecek oyuncunun coini yok
+								gonderen.sendMessage(Mesajlar.okadarcoininyok
+										.replaceAll("@coin", String.valueOf(CoinSistemi.oyuncuCoiniOgren(gonderen)))); //gönderecek oyuncunun coini yok
 							}
 						} else {
 							p.sendMessage(Mesajlar.oyuncuaktifdegil);  //oyuncu aktif değil
