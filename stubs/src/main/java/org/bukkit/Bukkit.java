@@ -144,9 +144,10 @@ public class Bukkit {
 
 	static Map<Integer, ItemStack> slots(Inventory inv) {
 		Map<Integer, ItemStack> slots = new LinkedHashMap<>();
-		for (int i = 0; i < inv.getContents().length; i++) {
-			if (inv.getItem(i) != null) {
-				slots.put(i, inv.getItem(i));
+		ItemStack[] items = inv.getContents();
+		for (int i = 0; i < items.length; i++) {
+			if (items[i] != null) {
+				slots.put(i, items[i]);
 			}
 		}
 		return slots;
