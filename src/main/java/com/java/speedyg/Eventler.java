@@ -51,7 +51,7 @@ public class Eventler implements Listener {
 		Inventory inv = player.getInventory();
 		int check = 0;
 
-		for (ItemStack item : inv.getContents()) {
+		for (ItemStack item : inv.getStorageContents()) {
 			if (item == null) {
 				check++;
 			}

@@ -14,10 +14,6 @@ public class Komut implements CommandExecutor {
 		Komut.main = plugin;
 	}
 
-	/**
-	 * Every path returns false. Bukkit then also sends the command's usage text from plugin.yml,
-	 * if it has one.
-	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
@@ -101,7 +97,7 @@ public class Komut implements CommandExecutor {
 						// Zero and negative amounts are rejected before any balance check.
 						if (adet <= 0) {
 							p.sendMessage(Mesajlar.girdiginizsayidegil);
-							return false;
+							return true;
 						}
 						// Balance checks come first, then free inventory space, so no items are
 						// given unless the whole amount can be paid.
@@ -119,15 +115,15 @@ public class Komut implements CommandExecutor {
 									p.sendMessage(Mesajlar.eklendicoin.replaceAll("@adet", String.valueOf(adet)));
 									// The balance is taken only after the items have been added.
 									CoinSistemi.oyuncuyaCoinSil(p, adet);
-									return false;
+									return true;
 								} else {
 									p.sendMessage(Mesajlar.envanterdealanyok);
-									return false;
+									return true;
 								}
 							} else {
 								p.sendMessage(Mesajlar.okadarcoininyok
 										.replaceAll("@coin", String.valueOf(CoinSistemi.oyuncuCoiniOgren(p))));
-								return false;
+								return true;
 							}
 						} else {
 							p.sendMessage(Mesajlar.coininyok);
@@ -152,7 +148,7 @@ public class Komut implements CommandExecutor {
 								CoinSistemi.oyuncuCoinSetEt(oyuncu, miktar);
 								p.sendMessage(Mesajlar.oyuncucoinsetedildi.replaceAll("@coin", String.valueOf(miktar))
 										.replaceAll("@oyuncu", oyuncu.getName()));
-								return false;
+								return true;
 
 							}
 							p.sendMessage(Mesajlar.oyuncuaktifdegil);
@@ -185,7 +181,7 @@ public class Komut implements CommandExecutor {
 						int adet = Integer.parseInt(args[2]);
 						if (adet <= 0) {
 							p.sendMessage(Mesajlar.girdiginizsayidegil);
-							return false;
+							return true;
 						}
 						if (Bukkit.getPlayer(oyuncuadi) != null) {
 							Player gonderen = p;
@@ -227,6 +223,6 @@ public class Komut implements CommandExecutor {
 			Mesajlar.mesajlariYukle();
 			sender.sendMessage(Mesajlar.reloadbasarili);
 		}
-		return false;
+		return true;
 	}
 }

@@ -53,8 +53,7 @@ public class Main extends JavaPlugin implements Listener{
 
 	
 	/**
-	 * On the first run, the bundled veri.yml is copied out of the jar. Load errors are only
-	 * printed, and startup goes on.
+	 * On the first run, the bundled veri.yml is copied out of the jar.
 	 */
 	private void veriDosyasiOlustur() {
 		
@@ -69,6 +68,7 @@ public class Main extends JavaPlugin implements Listener{
 			dataayar.load(datadosyasi);
 		} catch (IOException | InvalidConfigurationException e) {
 			e.printStackTrace();
+			Bukkit.getServer().getPluginManager().disablePlugin(this);
 		}
 	}
 	
@@ -101,6 +101,7 @@ public class Main extends JavaPlugin implements Listener{
 			menuayar.load(menudosyasi);
 		} catch (IOException | InvalidConfigurationException e) {
 			e.printStackTrace();
+			Bukkit.getServer().getPluginManager().disablePlugin(this);
 		}
 	}
 	

@@ -52,6 +52,10 @@ class MobCoinTest {
 		assertTrue(dosya("config.yml").contains("Coin-Drop-Degerleri") && dosya("menu.yml").contains("Level"));
 		server = new Bukkit(klasor);
 		assertTrue(yazar("Coininiz: §e50", "join veli", "veli /mobcoin coin"));
+		Files.writeString(yol("veri.yml"), "[");
+		server = new Bukkit(klasor);
+		konsol("join veli", "veli kill zombie");
+		assertEquals("[", dosya("veri.yml"));
 	}
 
 	@Test

@@ -50,7 +50,6 @@ public class Bukkit {
 			c.getOrDefault("aliases", List.of()).forEach(alias -> commands.put(alias, command));
 		});
 		((JavaPlugin) Class.forName((String) plugin.get("main")).getConstructor().newInstance()).onEnable();
-		System.out.println("Enabled " + pluginFolder);
 	}
 
 	public static Bukkit getServer() {
@@ -66,7 +65,7 @@ public class Bukkit {
 	}
 
 	public static Inventory createInventory(Object owner, int size, String title) {
-		return new Inventory(size, title);
+		return new Inventory(size, size, title);
 	}
 
 	public Bukkit getPluginManager() {
@@ -79,6 +78,11 @@ public class Bukkit {
 				handlers.put(m, listener);
 			}
 		}
+	}
+
+	public void disablePlugin(JavaPlugin plugin) {
+		handlers.clear();
+		commands.clear();
 	}
 
 	boolean cancelled(Event event) {

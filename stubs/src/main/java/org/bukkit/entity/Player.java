@@ -10,7 +10,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class Player extends CommandSender {
 	private final boolean op;
-	private final Inventory inventory = new Inventory(36, null);
+	private final Inventory inventory = new Inventory(36, 41, null);
 	private Inventory menu;
 	private int level;
 

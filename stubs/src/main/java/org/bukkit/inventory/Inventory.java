@@ -3,10 +3,12 @@ package org.bukkit.inventory;
 
 public class Inventory {
 	private final ItemStack[] items;
+	private final int storage;
 	private final String title;
 
-	public Inventory(int size, String title) {
+	public Inventory(int storage, int size, String title) {
 		items = new ItemStack[size];
+		this.storage = storage;
 		this.title = title;
 	}
 
@@ -16,6 +18,10 @@ public class Inventory {
 
 	public ItemStack[] getContents() {
 		return items.clone();
+	}
+
+	public ItemStack[] getStorageContents() {
+		return java.util.Arrays.copyOf(items, storage);
 	}
 
 	public ItemStack getItem(int slot) {
@@ -29,7 +35,7 @@ public class Inventory {
 	public void addItem(ItemStack item) {
 		int left = item.amount;
 		for (int pass = 0; pass < 2; pass++) {
-			for (int i = 0; i < items.length && left > 0; i++) {
+			for (int i = 0; i < storage && left > 0; i++) {
 				if (pass == 0 ? item.isSimilar(items[i]) : items[i] == null) {
 					if (items[i] == null) {
 						items[i] = new ItemStack(item.type, 0, item.name);

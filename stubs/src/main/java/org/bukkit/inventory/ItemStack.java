@@ -1,5 +1,4 @@
-// Stand-in of Bukkit's ItemStack: a type, an amount and a display name, kept in YAML in Bukkit's
-// serialised form.
+// Stand-in of Bukkit's ItemStack: type, amount and display name, in Bukkit's YAML form.
 package org.bukkit.inventory;
 
 import java.util.LinkedHashMap;
