@@ -24,13 +24,13 @@ public class Eventler implements Listener {
 			LivingEntity entity = e.getEntity();
 			// Every key under Coin-Drop-Degerleri must be an EntityType name, or valueOf throws.
 			// Only the first matching key pays out, because the return ends the loop.
-			for (String bossadi : main.getConfig().getConfigurationSection("Coin-Drop-Degerleri").getKeys(false)) {
-				if (entity.getType().equals(EntityType.valueOf(bossadi))) {
+			for (String mobadi : main.getConfig().getConfigurationSection("Coin-Drop-Degerleri").getKeys(false)) {
+				if (entity.getType().equals(EntityType.valueOf(mobadi))) {
 					p.sendMessage(Mesajlar.oldurdunuzmesaji
-							.replaceAll("@mob", turkceOkunusOgren(bossadi))
+							.replaceAll("@mob", turkceOkunusOgren(mobadi))
 							.replaceAll("@coin",
-									String.valueOf(coinDropDegeriOgren(bossadi)))); //Ne kadarlık coin aldığını söylemesi gereken yer..
-					CoinSistemi.oyuncuyaCoinEkle(p, coinDropDegeriOgren(bossadi)); //Oyuncuya coin ekler...
+									String.valueOf(coinDropDegeriOgren(mobadi)))); //Ne kadarlık coin aldığını söylemesi gereken yer..
+					CoinSistemi.oyuncuyaCoinEkle(p, coinDropDegeriOgren(mobadi)); //Oyuncuya coin ekler...
 					return;
 				}
 			}
@@ -47,19 +47,19 @@ public class Eventler implements Listener {
 		return main.getConfig().getString("Turkce-Okunuslari." + mobadi).replaceAll("&", "§");
 	}
 
-	public static boolean oyuncuEnvanteriBosAlanOgren(Player player, int howmanyclear) {
+	public static boolean oyuncuEnvanteriBosAlanOgren(Player player, int adet) {
 		Inventory inv = player.getInventory();
-		int check = 0;
+		int bosalan = 0;
 
 		for (ItemStack item : inv.getStorageContents()) {
 			if (item == null) {
-				check++;
+				bosalan++;
 			}
 		}
 
 		// Integer division: 100 coins gives 100/64 = 1, so more than one empty slot is needed. 10
 		// coins gives 0, so one empty slot is enough.
-		if (check > (howmanyclear / 64)) { 
+		if (bosalan > (adet / 64)) { 
 			return true;
 		} else {
 			return false;
